@@ -210,12 +210,12 @@ public class TextActivity extends Activity implements  OnClickListener {
 
 					MaskFilter mFilter = new EmbossMaskFilter(new float[] {
 							1.0f, 5.0f, 1.0f }, 0.8f, 8, 7);
-					preview.getPaint().setMaskFilter(null);
+					preview.getPaint().setMaskFilter(mFilter);
 
 				} else if (checkedId == R.id.rb_deboss) {
 					MaskFilter mFilter = new EmbossMaskFilter(new float[] {
 							0.0f, -1.0f, 0.5f }, .8f, 13.0f, 7);
-					preview.getPaint().setMaskFilter(null);
+					preview.getPaint().setMaskFilter(mFilter);
 
 				}
 			}
