@@ -333,8 +333,8 @@ public class TextActivity extends Activity implements  OnClickListener {
 	}
 
 	/**
-	 * Shows a non-cancellable dialog for choosing the text size, with a live sample in the current
-	 * typeface field and text color.
+	 * Shows a non-cancellable dialog for choosing the text size, with a live sample in the preview's
+	 * current typeface and text color.
 	 */
 	public void showInputDialog() {
 
@@ -350,7 +350,7 @@ public class TextActivity extends Activity implements  OnClickListener {
 
 		final TextView txtfont = (TextView) promptView
 				.findViewById(R.id.text_view_font);
-		txtfont.setTypeface(dialogTypeface);
+		txtfont.setTypeface(preview.getTypeface());
 		txtfont.setTextColor(color);
 		txtfont.setText(preview.getText().toString());
 		seekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
