@@ -33,11 +33,12 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.almevik.NameArt.AmbilWarnaDialog.OnAmbilWarnaListener;
 
 import java.util.Random;
 
 import prophotoeffects.photolab.com.autolayout.AutoLayout;
+import yuku.ambilwarna.AmbilWarnaDialog;
+import yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener;
 
 /**
  * Lets the user style the passed-in text with font, size, color, gradient, stroke and shadow, then
