@@ -393,6 +393,12 @@ public class TextActivity extends Activity implements  OnClickListener {
 		alert.show();
 	}
 
+	@Override
+	protected void onDestroy() {
+		clickSound.release();
+		super.onDestroy();
+	}
+
 	/**
 	 * Panel buttons show one tool and hide the others. okex captures the preview and closes the
 	 * activity.
