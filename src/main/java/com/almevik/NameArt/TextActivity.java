@@ -85,7 +85,7 @@ public class TextActivity extends Activity implements  OnClickListener {
 
 		clickSound = MediaPlayer.create(TextActivity.this, R.raw.click);
 		gridview = (GridView) findViewById(R.id.gridview);
-		android.widget.RelativeLayout.LayoutParams params1 = (android.widget.RelativeLayout.LayoutParams) gridview
+		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) gridview
 				.getLayoutParams();
 		// Grid height is 800 AutoLayout units, and its top margin is CANVAS_HEIGHT / 5.5 units.
 		params1.height = new AutoLayout(getBaseContext(), TextActivity.this,
@@ -138,7 +138,7 @@ public class TextActivity extends Activity implements  OnClickListener {
 		btn_shadow = (Button) findViewById(R.id.btn_shadow);
 
 		btn_colors = (Button) findViewById(R.id.colors);
-		btn_shadow.setOnClickListener(new android.view.View.OnClickListener() {
+		btn_shadow.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				gridview.setVisibility(View.GONE);
 				shadow.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class TextActivity extends Activity implements  OnClickListener {
 						// runs from 2 to 32, and the offset stays at (2, 3) in red. This bar and
 						// the third one both replace the same single shadow layer, so whichever
 						// moved last wins.
-						int seekShadow = (int) progress + x;
+						int seekShadow = progress + x;
 						preview.setShadowLayer(seekShadow, x, y, Color.RED);
 
 					}
@@ -278,8 +278,8 @@ public class TextActivity extends Activity implements  OnClickListener {
 							int progress, boolean fromUser) {
 						// Vertical offset is progress plus y, so progress 0 gives 3. Radius stays
 						// 2, and the shadow takes the current text color.
-						int seekShadow = (int) progress + y;
-						preview.setShadowLayer(2, x, seekShadow, color);
+						int seekShadow = progress + y;
+						preview.setShadowLayer(radius, x, seekShadow, color);
 
 					}
 				});
@@ -288,7 +288,7 @@ public class TextActivity extends Activity implements  OnClickListener {
 		preview.setTextSize(25);
 		exok = (Button) findViewById(R.id.okex);
 		excancel = (Button) findViewById(R.id.cancelex);
-		excancel.setOnClickListener(new android.view.View.OnClickListener() {
+		excancel.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				clickSound.start();
 				btn_colors.setVisibility(View.GONE);
