@@ -59,7 +59,7 @@ public class TextActivity extends Activity implements  OnClickListener {
 	MediaPlayer clickSound;
 	RelativeLayout shadow;
 	Button btn_shadow, btn_done, excancel, exok, btn_fon, btn_colors;
-	SeekBar volumeControl, volumeContro2, volumeContro3;
+	SeekBar shadowBlurBar, strokeWidthBar, shadowOffsetBar;
 
 	private GradientManager mGradientManager;
 	private Context mContext;
@@ -116,10 +116,10 @@ public class TextActivity extends Activity implements  OnClickListener {
 
 		gridview.setAdapter(adapter);
 
-		volumeControl = (SeekBar) findViewById(R.id.seekbar1);
-		volumeContro2 = (SeekBar) findViewById(R.id.seekbar2);
-		volumeContro3 = (SeekBar) findViewById(R.id.seekbar3);
-		volumeControl.setMax(30);
+		shadowBlurBar = (SeekBar) findViewById(R.id.seekbar1);
+		strokeWidthBar = (SeekBar) findViewById(R.id.seekbar2);
+		shadowOffsetBar = (SeekBar) findViewById(R.id.seekbar3);
+		shadowBlurBar.setMax(30);
 		mContext = getApplicationContext();
 
 		final AdView mAdView = (AdView) findViewById(R.id.adView);
@@ -221,7 +221,7 @@ public class TextActivity extends Activity implements  OnClickListener {
 				}
 			}
 		});
-		volumeControl
+		shadowBlurBar
 				.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 					public void onStopTrackingTouch(SeekBar seekBar) {
 
@@ -242,7 +242,7 @@ public class TextActivity extends Activity implements  OnClickListener {
 
 					}
 				});
-		volumeContro2
+		strokeWidthBar
 				.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 					public void onStopTrackingTouch(SeekBar seekBar) {
 
@@ -264,7 +264,7 @@ public class TextActivity extends Activity implements  OnClickListener {
 
 					}
 				});
-		volumeContro3
+		shadowOffsetBar
 				.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 					public void onStopTrackingTouch(SeekBar seekBar) {
 

@@ -159,12 +159,12 @@ public class TextActivityTest {
 	public void shadowBarsSetShadowLayers() {
 		click(R.id.btn_shadow);
 		assertEquals(View.VISIBLE, activity.shadow.getVisibility());
-		activity.volumeControl.setProgress(5);
+		activity.shadowBlurBar.setProgress(5);
 		assertEquals(7, preview.getShadowRadius(), 0);
 		assertEquals(2, preview.getShadowDx(), 0);
 		assertEquals(3, preview.getShadowDy(), 0);
 		assertEquals(Color.RED, preview.getShadowColor());
-		activity.volumeContro3.setProgress(4);
+		activity.shadowOffsetBar.setProgress(4);
 		assertEquals(2, preview.getShadowRadius(), 0);
 		assertEquals(7, preview.getShadowDy(), 0);
 		assertEquals(Color.WHITE, preview.getShadowColor());
@@ -175,7 +175,7 @@ public class TextActivityTest {
 		assertEquals("[FILL 0.0 ffffffff]", drawnText().toString());
 		click(R.id.btn_shadow);
 		assertEquals(View.VISIBLE, activity.btn_colors.getVisibility());
-		activity.volumeContro2.setProgress(3);
+		activity.strokeWidthBar.setProgress(3);
 		assertEquals("[STROKE 5.0 ff0000ff, FILL 5.0 ffffffff]", drawnText().toString());
 		pickBlack(R.id.colors, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("STROKE 5.0 ff000000", drawnText().get(0));
