@@ -256,11 +256,11 @@ public class TextActivity extends Activity implements  OnClickListener {
 							int progress, boolean fromUser) {
 
 						// Stroke width is 2 plus progress, so the thinnest stroke is 2, never 0.
-						// The stroke color is re-applied from colors each time.
+						// The stroke color is re-applied from strokeColor each time.
 						int radius = 2;
 						radius += progress;
 						preview.setStrokeWidth(radius);
-						preview.setStrokeColor(colors);
+						preview.setStrokeColor(strokeColor);
 
 					}
 				});
@@ -320,7 +320,7 @@ public class TextActivity extends Activity implements  OnClickListener {
 	/**
 	 * Current stroke color, kept so the stroke bar can re-apply it.
 	 */
-	int colors = Color.BLUE;
+	int strokeColor = Color.BLUE;
 
 	/**
 	 * Must run after btn_colors and exok are found in onCreate, because it registers listeners on
@@ -458,11 +458,11 @@ public class TextActivity extends Activity implements  OnClickListener {
 			mRG.setVisibility(View.GONE);
 			gridview.setVisibility(View.GONE);
 			AmbilWarnaDialog dialog1 = new AmbilWarnaDialog(TextActivity.this,
-					colors, new OnAmbilWarnaListener() {
+					strokeColor, new OnAmbilWarnaListener() {
 						@Override
 						public void onOk(AmbilWarnaDialog dialog, int clr) {
-							colors = clr;
-							preview.setStrokeColor(colors);
+							strokeColor = clr;
+							preview.setStrokeColor(strokeColor);
 							
 						}
 
