@@ -50,7 +50,7 @@ public class TextActivity extends Activity implements  OnClickListener {
 	public int font_size=22;
 	StrokeTextView preview;
 	Bitmap bm1 = null;
-	String tv1;
+	String name;
 	EditText edit_main;
 	private RadioGroup mRG;
 	private TextView mTV;
@@ -95,9 +95,9 @@ public class TextActivity extends Activity implements  OnClickListener {
 				0,
 				new AutoLayout(getBaseContext(), TextActivity.this, false)
 						.GetTextSize(AutoLayout.CANVAS_HEIGHT / 5.5f), 0, 0);
-		// Grid position i indexes mobileArray directly, so the adapter and the click handler must
+		// Grid position i indexes fontNames directly, so the adapter and the click handler must
 		// use the same array in the same order.
-		Adapter adapter = new Adapter(TextActivity.this, mobileArray);
+		Adapter adapter = new Adapter(TextActivity.this, fontNames);
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int i, long id) 
 			{
@@ -106,7 +106,7 @@ public class TextActivity extends Activity implements  OnClickListener {
 					// Asset name is the grid entry plus ".ttf", e.g. "ag" becomes "ag.ttf". On
 					// failure the preview keeps its previous typeface and the error is shown as a
 					// toast.
-					fontTypeface = Typeface.createFromAsset(getBaseContext().getAssets(), mobileArray[i]+".ttf");
+					fontTypeface = Typeface.createFromAsset(getBaseContext().getAssets(), fontNames[i]+".ttf");
 					preview.setTypeface(fontTypeface);
 				} catch (Exception e) {
 					 Toast.makeText(TextActivity.this.getBaseContext(), e.toString(),Toast.LENGTH_SHORT).show();
@@ -155,9 +155,9 @@ public class TextActivity extends Activity implements  OnClickListener {
 
 		Bundle e = getIntent().getExtras();
 		// The launching intent must carry a "location" string, which becomes the preview text.
-		tv1 = e.getString("location");
-		Log.i("buttons", tv1);
-		preview.setText(tv1);
+		name = e.getString("location");
+		Log.i("buttons", name);
+		preview.setText(name);
 		preview.setTypeface(typeface);
 		preview.setTextSize(25);
 
@@ -180,14 +180,14 @@ public class TextActivity extends Activity implements  OnClickListener {
 				if (nextGradient == 0) {
 					shader = mGradientManager.getRandomLinearGradient();
 
-					preview.setText(tv1);
+					preview.setText(name);
 				} else if (nextGradient == 1) {
 					shader = mGradientManager.getRandomRadialGradient();
-					preview.setText(tv1);
+					preview.setText(name);
 
 				} else {
 					shader = mGradientManager.getRandomSweepGradient();
-					preview.setText(tv1);
+					preview.setText(name);
 				}
 				// Draws the preview in software before the gradient shader goes on its paint. The
 				// shader stays on the paint until this button picks another one.
@@ -476,7 +476,7 @@ public class TextActivity extends Activity implements  OnClickListener {
 		}
 	}
 
-	String[] mobileArray = { "a", "ac", "af", "ag", "ah", "ak", "al", "am",
+	String[] fontNames = { "a", "ac", "af", "ag", "ah", "ak", "al", "am",
 			"ao", "ap", "aq", "ar", "as", "au", "av", "ax", "ay", "az", "b",
 			"d", "e", "f", "g", "i", "k", "l", "m", "n", "o", "p", "q", "r",
 			"sc", "sm", "st", "t", "tf", "toni", "tss", "u", "v", "vc", "vd",

@@ -98,12 +98,12 @@ public class TextActivityTest {
 
 	@Test
 	public void fontCellSetsItsFontAndMissingFontShowsToast() {
-		activity.mobileArray[0] = "missing";
+		activity.fontNames[0] = "missing";
 		GridView grid = activity.gridview;
 		grid.performItemClick(null, 0, 0);
 		assertEquals("ag.ttf", font(preview));
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("missing.ttf"));
-		activity.mobileArray[0] = "a";
+		activity.fontNames[0] = "a";
 
 		click(R.id.btn_fon);
 		assertEquals(View.VISIBLE, grid.getVisibility());
